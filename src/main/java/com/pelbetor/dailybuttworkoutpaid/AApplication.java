@@ -15,6 +15,7 @@ public class AApplication  extends Application  implements Application.ActivityL
 	public static FirebaseAnalytics mFirebaseAnalytics;
 	public boolean backupEnabled = true;
 	public boolean flagOne = false, flagTwo = false, flagThree = false;
+	public boolean forceFullscreen = false, allowFullscreen = false;
 	private BackupManager backupManager;
 
 	public static AApplication getInstance() {
