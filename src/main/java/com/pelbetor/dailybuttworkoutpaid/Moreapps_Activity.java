@@ -13,6 +13,8 @@ import android.view.View;
  */
 public class Moreapps_Activity extends Activity implements View.OnClickListener {
 	
+	// A full and a free button for each body part, in the order of BODY_PARTS.
+	private static final String[] BODY_PARTS = {"ab", "butt", "arm", "cardio", "leg"};
 	private static final int[] BUTTON_IDS = {
 		R.id.abFullButton, R.id.abFreeButton, R.id.buttFullButton, R.id.buttFreeButton,
 		R.id.armFullButton, R.id.armFreeButton, R.id.cardioFullButton, R.id.cardioFreeButton,
@@ -34,26 +36,10 @@ public class Moreapps_Activity extends Activity implements View.OnClickListener 
 	
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id.abFullButton) {
-			openStorePage("ab", true);
-		} else if (v.getId() == R.id.abFreeButton) {
-			openStorePage("ab", false);
-		} else if (v.getId() == R.id.buttFullButton) {
-			openStorePage("butt", true);
-		} else if (v.getId() == R.id.buttFreeButton) {
-			openStorePage("butt", false);
-		} else if (v.getId() == R.id.armFullButton) {
-			openStorePage("arm", true);
-		} else if (v.getId() == R.id.armFreeButton) {
-			openStorePage("arm", false);
-		} else if (v.getId() == R.id.cardioFullButton) {
-			openStorePage("cardio", true);
-		} else if (v.getId() == R.id.cardioFreeButton) {
-			openStorePage("cardio", false);
-		} else if (v.getId() == R.id.legFullButton) {
-			openStorePage("leg", true);
-		} else if (v.getId() == R.id.legFreeButton) {
-			openStorePage("leg", false);
+		for (int i = 0; i < BUTTON_IDS.length; i++) {
+			if (v.getId() == BUTTON_IDS[i]) {
+				openStorePage(BODY_PARTS[i / 2], i % 2 == 0);
+			}
 		}
 	}
 	

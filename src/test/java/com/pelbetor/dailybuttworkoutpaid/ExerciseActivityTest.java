@@ -34,7 +34,7 @@ public class ExerciseActivityTest {
 	private final Application application = RuntimeEnvironment.getApplication();
 	private final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(application);
 
-	private static void wait(int seconds) {
+	private static void passSeconds(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
@@ -74,11 +74,11 @@ public class ExerciseActivityTest {
 		Exercise_Activity workout = Robolectric.buildActivity(Exercise_Activity.class, intent).setup().get();
 		assertShows(workout, R.string.animation_butt_3, 240, 1);
 		assertTrue(preferences.getBoolean("isrunningkey", false));
-		wait(40);
+		passSeconds(40);
 		assertShows(workout, R.string.animation_butt_3, 200, 1);
-		wait(200);
+		passSeconds(200);
 		assertShows(workout, R.string.animation_butt_1, 240, 0);
-		wait(240);
+		passSeconds(240);
 		assertTrue(workout.isFinishing());
 		assertEquals(R.anim.slide_out_down, shadowOf(workout).getPendingTransitionExitAnimationResourceId());
 		assertFalse(preferences.getBoolean("isrunningkey", true));
@@ -94,12 +94,12 @@ public class ExerciseActivityTest {
 	@Test
 	public void pauseHoldsTheTimeAndPlayResumesIt() {
 		Exercise_Activity workout = workout(0, 0);
-		wait(3);
+		passSeconds(3);
 		workout.findViewById(R.id.pauseButton).performClick();
-		wait(30);
+		passSeconds(30);
 		assertShows(workout, R.string.animation_butt_1, 7, 29);
 		workout.findViewById(R.id.playButton).performClick();
-		wait(2);
+		passSeconds(2);
 		assertShows(workout, R.string.animation_butt_1, 5, 29);
 	}
 
@@ -109,13 +109,13 @@ public class ExerciseActivityTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		workout(0, 0);
-		wait(300);
+		passSeconds(300);
 		assertEquals(1, players.size());
 		assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
 
 		preferences.edit().putBoolean("soundsettingkey", false).commit();
 		Exercise_Activity silent = workout(0, 0);
-		wait(300);
+		passSeconds(300);
 		assertTrue(silent.isFinishing());
 		assertEquals(1, players.size());
 	}
@@ -144,7 +144,7 @@ public class ExerciseActivityTest {
 		Intent run = shadowOf(list).getNextStartedActivity();
 		Exercise_Activity workout = Robolectric.buildActivity(Exercise_Activity.class, run).setup().get();
 		assertShows(workout, R.string.animation_butt_5, 100, 0);
-		wait(100);
+		passSeconds(100);
 		assertTrue(workout.isFinishing());
 	}
 
