@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
@@ -101,6 +102,17 @@ public class ExerciseActivityTest {
 		workout.findViewById(R.id.playButton).performClick();
 		passSeconds(2);
 		assertShows(workout, R.string.animation_butt_1, 5, 29);
+	}
+
+	@Test
+	public void turningTheScreenKeepsTheWorkoutWhereItIs() {
+		Intent intent = new Intent(application, Exercise_Activity.class);
+		ActivityController<Exercise_Activity> controller = Robolectric.buildActivity(Exercise_Activity.class, intent).setup();
+		passSeconds(13);
+		Configuration landscape = new Configuration(application.getResources().getConfiguration());
+		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		controller.configurationChange(landscape);
+		assertShows(controller.get(), R.string.animation_butt_2, 7, 28);
 	}
 
 	@Test
