@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.ac;
+import com.squareup.picasso.Picasso;
 
 /**
  * Screen where the user picks up to ten of thirty exercises and gives each an order number. Each
@@ -2003,36 +2003,36 @@ public class Custom_Activity extends Activity implements View.OnClickListener
         exerciseImage29 = (ImageView) findViewById(R.id.imageView29);
         exerciseImage30 = (ImageView) findViewById(R.id.imageView30);
 
-		ac.a(getBaseContext()).a(R.drawable.smallsquat).a(exerciseImage1);
-		ac.a(getBaseContext()).a(R.drawable.smallfrontlunges).a(exerciseImage2);
-		ac.a(getBaseContext()).a(R.drawable.smallsidelunges).a(exerciseImage3);
-		ac.a(getBaseContext()).a(R.drawable.smalldeadlift).a(exerciseImage4);
-		ac.a(getBaseContext()).a(R.drawable.smalldonkeykickright).a(exerciseImage5);
-		ac.a(getBaseContext()).a(R.drawable.smalldonkeykickleft).a(exerciseImage6);
-		ac.a(getBaseContext()).a(R.drawable.smallhipbridge).a(exerciseImage7);
-		ac.a(getBaseContext()).a(R.drawable.smalllegextensions).a(exerciseImage8);
-		ac.a(getBaseContext()).a(R.drawable.smallflutterkicks).a(exerciseImage9);
-		ac.a(getBaseContext()).a(R.drawable.smallfroggyglutelifts).a(exerciseImage10);
-		ac.a(getBaseContext()).a(R.drawable.smallpliesquat).a(exerciseImage11);
-		ac.a(getBaseContext()).a(R.drawable.smalljumpinglunges).a(exerciseImage12);
-		ac.a(getBaseContext()).a(R.drawable.smallchair).a(exerciseImage13);
-		ac.a(getBaseContext()).a(R.drawable.smallplankwithheellifts).a(exerciseImage14);
-        ac.a(getBaseContext()).a(R.drawable.smallfirehydrantright).a(exerciseImage15);
-        ac.a(getBaseContext()).a(R.drawable.smallfirehydrantleft).a(exerciseImage16);
-        ac.a(getBaseContext()).a(R.drawable.smallmountainclimbers).a(exerciseImage17);
-        ac.a(getBaseContext()).a(R.drawable.smallonelegbridgeright).a(exerciseImage18);
-        ac.a(getBaseContext()).a(R.drawable.smallonelegbridgeleft).a(exerciseImage19);
-        ac.a(getBaseContext()).a(R.drawable.smallglutedrop).a(exerciseImage20);
-        ac.a(getBaseContext()).a(R.drawable.imagebuttdowndoglegcirclesright).a(exerciseImage21);
-        ac.a(getBaseContext()).a(R.drawable.imagebuttdowndoglegcirclesleft).a(exerciseImage22);
-        ac.a(getBaseContext()).a(R.drawable.imagebuttextendedlegbridgeright).a(exerciseImage23);
-        ac.a(getBaseContext()).a(R.drawable.imagebuttextendedlegbridgeleft).a(exerciseImage24);
-        ac.a(getBaseContext()).a(R.drawable.imagebuttstraightlegpulseright).a(exerciseImage25);
-        ac.a(getBaseContext()).a(R.drawable.imagebuttstraightlegpulseleft).a(exerciseImage26);
-        ac.a(getBaseContext()).a(R.drawable.imagebuttfirehydrantkickright).a(exerciseImage27);
-        ac.a(getBaseContext()).a(R.drawable.imagebuttfirehydrantkickleft).a(exerciseImage28);
-        ac.a(getBaseContext()).a(R.drawable.imagebuttkneepullinplankright).a(exerciseImage29);
-        ac.a(getBaseContext()).a(R.drawable.imagebuttkneepullinplankleft).a(exerciseImage30);
+		Picasso.with(getBaseContext()).load(R.drawable.smallsquat).into(exerciseImage1);
+		Picasso.with(getBaseContext()).load(R.drawable.smallfrontlunges).into(exerciseImage2);
+		Picasso.with(getBaseContext()).load(R.drawable.smallsidelunges).into(exerciseImage3);
+		Picasso.with(getBaseContext()).load(R.drawable.smalldeadlift).into(exerciseImage4);
+		Picasso.with(getBaseContext()).load(R.drawable.smalldonkeykickright).into(exerciseImage5);
+		Picasso.with(getBaseContext()).load(R.drawable.smalldonkeykickleft).into(exerciseImage6);
+		Picasso.with(getBaseContext()).load(R.drawable.smallhipbridge).into(exerciseImage7);
+		Picasso.with(getBaseContext()).load(R.drawable.smalllegextensions).into(exerciseImage8);
+		Picasso.with(getBaseContext()).load(R.drawable.smallflutterkicks).into(exerciseImage9);
+		Picasso.with(getBaseContext()).load(R.drawable.smallfroggyglutelifts).into(exerciseImage10);
+		Picasso.with(getBaseContext()).load(R.drawable.smallpliesquat).into(exerciseImage11);
+		Picasso.with(getBaseContext()).load(R.drawable.smalljumpinglunges).into(exerciseImage12);
+		Picasso.with(getBaseContext()).load(R.drawable.smallchair).into(exerciseImage13);
+		Picasso.with(getBaseContext()).load(R.drawable.smallplankwithheellifts).into(exerciseImage14);
+        Picasso.with(getBaseContext()).load(R.drawable.smallfirehydrantright).into(exerciseImage15);
+        Picasso.with(getBaseContext()).load(R.drawable.smallfirehydrantleft).into(exerciseImage16);
+        Picasso.with(getBaseContext()).load(R.drawable.smallmountainclimbers).into(exerciseImage17);
+        Picasso.with(getBaseContext()).load(R.drawable.smallonelegbridgeright).into(exerciseImage18);
+        Picasso.with(getBaseContext()).load(R.drawable.smallonelegbridgeleft).into(exerciseImage19);
+        Picasso.with(getBaseContext()).load(R.drawable.smallglutedrop).into(exerciseImage20);
+        Picasso.with(getBaseContext()).load(R.drawable.imagebuttdowndoglegcirclesright).into(exerciseImage21);
+        Picasso.with(getBaseContext()).load(R.drawable.imagebuttdowndoglegcirclesleft).into(exerciseImage22);
+        Picasso.with(getBaseContext()).load(R.drawable.imagebuttextendedlegbridgeright).into(exerciseImage23);
+        Picasso.with(getBaseContext()).load(R.drawable.imagebuttextendedlegbridgeleft).into(exerciseImage24);
+        Picasso.with(getBaseContext()).load(R.drawable.imagebuttstraightlegpulseright).into(exerciseImage25);
+        Picasso.with(getBaseContext()).load(R.drawable.imagebuttstraightlegpulseleft).into(exerciseImage26);
+        Picasso.with(getBaseContext()).load(R.drawable.imagebuttfirehydrantkickright).into(exerciseImage27);
+        Picasso.with(getBaseContext()).load(R.drawable.imagebuttfirehydrantkickleft).into(exerciseImage28);
+        Picasso.with(getBaseContext()).load(R.drawable.imagebuttkneepullinplankright).into(exerciseImage29);
+        Picasso.with(getBaseContext()).load(R.drawable.imagebuttkneepullinplankleft).into(exerciseImage30);
 
 		// Black is the unpicked text colour and white the picked one. showSelectedButtons and
 		// onClick switch between them alongside the selected state.
