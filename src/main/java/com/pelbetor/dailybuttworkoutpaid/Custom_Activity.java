@@ -217,7 +217,7 @@ public class Custom_Activity extends Activity implements View.OnClickListener
     	if(AApplication.getInstance().forceFullscreen){
     		// SYSTEM_UI_FLAG_FULLSCREEN only exists from API 16, so older devices keep the status
     		// bar.
-    		if(Build.VERSION.SDK_INT >= 16)
+    		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
     	    		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
     	}else if(AApplication.getInstance().allowFullscreen){
     		// Devices from this one manufacturer get the bars shown, not hidden, even when
@@ -226,7 +226,7 @@ public class Custom_Activity extends Activity implements View.OnClickListener
     			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
     		}else{ //non-amazon
-    			if(Build.VERSION.SDK_INT >= 16)
+    			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
     	    		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
     		}
     	}

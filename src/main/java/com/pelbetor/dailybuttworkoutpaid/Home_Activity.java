@@ -211,9 +211,7 @@ public class Home_Activity extends Activity implements View.OnClickListener, Rad
 		} else if (group == radioWorkoutRoutine) {
 			switch (checkedId) {
 				case (R.id.radioRoutine0): {
-					// Visibility 0 is the value of View.VISIBLE, so routines 0 and 1 behave the
-					// same.
-					orLabel.setVisibility(0);
+					orLabel.setVisibility(View.VISIBLE);
 					startFromExerciseButton.setVisibility(View.VISIBLE);
 					break;
 				}
