@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextPaint;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -2125,15 +2124,13 @@ public class Custom_Activity extends Activity implements View.OnClickListener
 			if(instructionsEnabled){
 				int currentOrientation = getResources().getConfiguration().orientation;
 				if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE){
-					DisplayMetrics metrics = new DisplayMetrics();
-					getWindowManager().getDefaultDisplay().getMetrics(metrics);
 					// Converts pixels to dp so widths and margins are compared in one unit.
-					float scale  = (float)this.getResources().getDisplayMetrics().density;
-					float screenWidth = (float)mainLayout.getWidth()/scale;
-					float button1Width = (float)exerciseButton1.getWidth()/scale;
+					float scale  = this.getResources().getDisplayMetrics().density;
+					float screenWidth = mainLayout.getWidth()/scale;
+					float button1Width = exerciseButton1.getWidth()/scale;
 					// The left margin of button 1 serves as the gap for every button. The check
 					// assumes two buttons per row with three such gaps: left, middle and right.
-					float space = (float)((RelativeLayout.LayoutParams) exerciseButton1.getLayoutParams()).leftMargin/scale;
+					float space = ((RelativeLayout.LayoutParams) exerciseButton1.getLayoutParams()).leftMargin/scale;
 
 					// Example: layout 600dp, button 300dp, gap 10dp gives 300 + 300 + 30 = 630,
 					// which is more than 600, so the buttons are narrowed.
